@@ -1,0 +1,24 @@
+package com.alvator.milcoscutomer.interfaces;
+
+/**
+ * Holds the endpoint URLs and the keys shared by intents and preferences; a renamed key no longer
+ * finds data saved under the old one.
+ */
+public interface Constants {
+    String BASE_URL = "https://portal.shopserver.example/milkos/index.php/webservice/";
+    String VERIFIEDPHONENUMBER = "phonenumber";
+    String razorpayUrl = "https://portal.shopserver.example/milkos/razorpay/";
+    /**
+     * Ends with "?" so query parameters can be appended straight after it.
+     */
+    String base_urlpay = "https://portal.shopserver.example/milkos/index.php/webservice/paynowandroid?";
+    String INTENT_NOTIFICATION_DATA = "intent_notification_data";
+    String LOGOUT="logout";
+    String USERNAME = "user_name";
+    String USERMOBILE = "user_mobile";
+    String USEREMAIL = "user_mail";
+    String USERTOKEN = "user_token";
+    String USERID = "userid";
+    String TOKEN = "token";
+
+}
