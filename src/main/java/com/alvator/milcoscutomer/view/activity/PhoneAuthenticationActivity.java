@@ -452,7 +452,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
                 .build();
 
         CredentialsOptions options = new CredentialsOptions.Builder()
-                .forceEnableSaveDialog_2()
+                .forceEnableSaveDialog()
                 .build();
         PendingIntent intent = Credentials.getClient(this, options).getHintPickerIntent(hintRequest);
         try {
