@@ -25,7 +25,7 @@ public class WebApiClient implements Constants {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://service.example/milkos/index.php/webservice/")
+                .baseUrl(BASE_URL)
                 .client(builder.build())
                 .build();
     }
@@ -42,7 +42,7 @@ public class WebApiClient implements Constants {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://service.example/milkos/razorpay/")
+                .baseUrl(razorpayUrl)
                 .client(builder.build())
                 .build();
     }

@@ -5,13 +5,17 @@ package com.alvator.milcoscutomer.interfaces;
  * finds data saved under the old one.
  */
 public interface Constants {
-    String BASE_URL = "https://portal.shopserver.example/milkos/index.php/webservice/";
+    /**
+     * The service's root URL; the system property milcos.server points the app at another server.
+     */
+    String SERVER_URL = System.getProperty("milcos.server", "https://portal.shopserver.example/milkos/");
+    String BASE_URL = SERVER_URL + "index.php/webservice/";
     String VERIFIEDPHONENUMBER = "phonenumber";
-    String razorpayUrl = "https://portal.shopserver.example/milkos/razorpay/";
+    String razorpayUrl = SERVER_URL + "razorpay/";
     /**
      * Ends with "?" so query parameters can be appended straight after it.
      */
-    String base_urlpay = "https://portal.shopserver.example/milkos/index.php/webservice/paynowandroid?";
+    String base_urlpay = BASE_URL + "paynowandroid?";
     String INTENT_NOTIFICATION_DATA = "intent_notification_data";
     String LOGOUT="logout";
     String USERNAME = "user_name";

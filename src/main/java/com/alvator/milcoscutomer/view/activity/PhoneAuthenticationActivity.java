@@ -364,7 +364,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
 
     public void jsonPhoneAuth(Context context, String phone) {
         Singleton.getInstance().showProgressDialog(this, "Loading");
-        String jsonURL = "https://demo.service.example/app/index.php/webservice/Send_OTP?MobileNumber=" + Uri.encode(phone);
+        String jsonURL = BASE_URL + "Send_OTP?MobileNumber=" + Uri.encode(phone);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, jsonURL, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -409,7 +409,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
 
     public void jsonOTPCheck(Context context, String phone, String otp) {
         Singleton.getInstance().showProgressDialog(this, "Loading");
-        String jsonURL = "https://demo.service.example/app/index.php/webservice/Check_OTP?MobileNumber=" + Uri.encode(phone) + "&Otp=" + Uri.encode(otp);
+        String jsonURL = BASE_URL + "Check_OTP?MobileNumber=" + Uri.encode(phone) + "&Otp=" + Uri.encode(otp);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, jsonURL, null,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alvator.milcoscutomer.R;
+import com.alvator.milcoscutomer.interfaces.Constants;
 import com.alvator.milcoscutomer.interfaces.OnBackPressedListener;
 import com.alvator.milcoscutomer.interfaces.ToggleButtonIconChangeListener;
 import com.alvator.milcoscutomer.interfaces.ToolbarTitleChangeListener;
@@ -121,7 +122,7 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
                     "&BillDetailCode=" + billDetailCode;
 
             // Only this address is loaded; the http base_url field is never used by this class.
-            String url = "https://demo.payportal.example/milkos/index.php/webservice/paynowandroid?" + customerDetails;
+            String url = Constants.base_urlpay + customerDetails;
             // Connectivity is checked once, at view creation; losing the connection later surfaces
             // only through onReceivedError.
             if (InternetConnectionReceiver.isConnected()) {
