@@ -56,7 +56,7 @@ public class DairyServer {
         String cityCode, cityName, stateCode, stateName, created, updated, productCode;
         boolean phoneLogin;
         int dailyQty;
-        transient String token;
+        transient String token, deviceToken;
         transient Map<LocalDate, Integer> future = new HashMap<>();
     }
 
@@ -138,6 +138,12 @@ public class DairyServer {
         pool.shutdownNow();
     }
 
+    /** The device_token of the customer's last login, or null. */
+    public synchronized String lastDeviceToken(String customerId) {
+        Customer c = find(x -> x.id.equals(customerId));
+        return c == null ? null : c.deviceToken;
+    }
+
     /** The last OTP sent to the number, or null. */
     public synchronized String lastOtp(String mobile) {
         return otps.get(mobile);
@@ -205,11 +211,11 @@ public class DairyServer {
                 Customer c = find(x -> x.mobile.equals(q.get("mobile")));
                 if (c == null) return result("false", "This mobile number is not registered");
                 if (!c.phoneLogin) return result("false", "Please sign in with your login id and password");
-                return login(c);
+                return login(c, q);
             }
             case "customerLogin": {
                 Customer c = find(x -> x.loginId.equals(q.get("login_id")) && x.password.equals(q.get("password")));
-                return c == null ? result("false", "Invalid login id or password") : login(c);
+                return c == null ? result("false", "Invalid login id or password") : login(c, q);
             }
             case "razorpay/CreateOrderId.php":
                 return createOrder(q);
@@ -301,7 +307,8 @@ public class DairyServer {
         }
     }
 
-    private Object login(Customer c) {
+    private Object login(Customer c, Map<String, String> q) {
+        c.deviceToken = q.get("device_token");
         c.token = HexFormat.of().formatHex(bytes(16));
         return result("true", "Login successful", "data",
                 map("id", c.id, "name", c.name, "email", c.email, "mobile", c.mobile, "token", c.token));
