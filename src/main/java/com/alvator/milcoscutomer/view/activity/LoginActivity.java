@@ -88,9 +88,4 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Only the phone-only login reports here; this screen's login fails through onFailure.
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
-
-    @Override
-    public void onFailure(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-    }
 }
