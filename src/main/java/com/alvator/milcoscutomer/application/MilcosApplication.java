@@ -1,6 +1,8 @@
 package com.alvator.milcoscutomer.application;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.alvator.milcoscutomer.interfaces.InternetConnectionListener;
 import com.alvator.milcoscutomer.receiver.InternetConnectionReceiver;
@@ -15,6 +17,8 @@ public class MilcosApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        // Connectivity broadcasts reach only receivers registered at run time.
+        registerReceiver(new InternetConnectionReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
 
