@@ -1,5 +1,8 @@
 package com.alvator.milcoscutomer;
 
+import static com.alvator.milcoscutomer.TestSupport.click;
+import static com.alvator.milcoscutomer.TestSupport.drawer;
+import static com.alvator.milcoscutomer.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.alvator.milcoscutomer.model.billamount.BillAmountData;
 import com.alvator.milcoscutomer.view.activity.MainActivity;
 import com.alvator.milcoscutomer.view.fragment.BillAmountFragment;
 import com.alvator.milcoscutomer.view.fragment.MainFragment;
 import com.alvator.milcoscutomer.view.fragment.PayNowFragment1;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
 
@@ -51,30 +51,15 @@ public class BillPaymentTest {
 
     private MainActivity signedIn(String loginId, String password) {
         token = TestSupport.signIn(loginId, password).get("token").getAsString();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> shown(activity) instanceof MainFragment);
-        return activity;
+        return TestSupport.home();
     }
 
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
-    private static void drawer(MainActivity activity, int itemId) {
-        NavigationView nav = activity.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(itemId, 0);
-        TestSupport.waitFor(() -> true);
-    }
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a view, then lets the main looper run as it would between two taps. */
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the bill of customer 1, accepts all three policies and presses Pay Now. */
     private Intent payNow() {

@@ -11,7 +11,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvator.milcoscutomer.view.activity.MainActivity;
 import com.alvator.milcoscutomer.view.activity.PhoneAuthenticationActivity;
-import com.alvator.milcoscutomer.view.fragment.MainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +32,7 @@ public class LaunchTest {
     @Test
     public void signedInLaunchShowsHomeWithDrawer() {
         TestSupport.signIn("asha01", "milk@123");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
+        MainActivity activity = TestSupport.home();
         assertNotNull((DrawerLayout) activity.findViewById(R.id.drawer_layout));
     }
 }

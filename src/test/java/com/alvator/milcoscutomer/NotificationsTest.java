@@ -1,5 +1,6 @@
 package com.alvator.milcoscutomer;
 
+import static com.alvator.milcoscutomer.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,9 +66,6 @@ public class NotificationsTest {
         return a;
     }
 
-    private static Fragment shown(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     private JsonObject call(String endpoint) {
         return TestSupport.call(endpoint + "?user_id=" + userId + "&token=" + token);

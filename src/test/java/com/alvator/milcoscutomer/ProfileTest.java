@@ -1,5 +1,7 @@
 package com.alvator.milcoscutomer;
 
+import static com.alvator.milcoscutomer.TestSupport.click;
+import static com.alvator.milcoscutomer.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +12,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.alvator.milcoscutomer.utils.Singleton;
 import com.alvator.milcoscutomer.view.activity.LoginActivity;
@@ -29,7 +29,6 @@ import com.alvator.milcoscutomer.view.fragment.MainFragment;
 import com.alvator.milcoscutomer.view.fragment.MyProfileFragment;
 import com.alvator.milcoscutomer.view.fragment.NotificationListFragment;
 import com.alvator.milcoscutomer.view.fragment.UpdatePasswordFragment;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
@@ -54,30 +53,19 @@ public class ProfileTest {
 
     private MainActivity signedIn(String loginId, String password) {
         token = TestSupport.signIn(loginId, password).get("token").getAsString();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> shown(activity) instanceof MainFragment);
-        return activity;
+        return TestSupport.home();
     }
 
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     /** Picks a drawer entry and waits until the screen's server answers (if any) have arrived. */
     private static void drawer(MainActivity activity, int itemId) {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.drawer(activity, itemId);
         TestSupport.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d == null || !d.isShowing();
         });
     }
 
-    /** Taps a view, then lets the main looper run as it would between two taps. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static EditText field(Activity activity, int id) {
         return activity.findViewById(id);

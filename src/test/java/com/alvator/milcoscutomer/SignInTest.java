@@ -1,5 +1,7 @@
 package com.alvator.milcoscutomer;
 
+import static com.alvator.milcoscutomer.TestSupport.click;
+import static com.alvator.milcoscutomer.TestSupport.drawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -24,7 +26,6 @@ import com.alvator.milcoscutomer.view.activity.LoginActivity;
 import com.alvator.milcoscutomer.view.activity.MainActivity;
 import com.alvator.milcoscutomer.view.activity.PhoneAuthenticationActivity;
 import com.alvator.milcoscutomer.view.fragment.MainFragment;
-import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 
@@ -42,10 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SignInTest {
     private static final DairyServer SERVER = TestSupport.SERVER;
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -99,10 +96,6 @@ public class SignInTest {
         return a;
     }
 
-    private static void drawer(MainActivity a, int item) {
-        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void phoneAndOtpSignInSavesSessionAndOpensHome() {

@@ -2,7 +2,14 @@ package com.alvator.milcoscutomer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvator.milcoscutomer.view.activity.MainActivity;
+import com.alvator.milcoscutomer.view.fragment.MainFragment;
+import com.google.android.material.navigation.NavigationView;
 
 import com.alvator.milcoscutomer.utils.Singleton;
 import com.google.gson.JsonObject;
@@ -15,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import dairyserver.DairyServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -67,5 +75,29 @@ public final class TestSupport {
         s.saveValue(RuntimeEnvironment.getApplication(), "user_name", data.get("name").getAsString());
         s.saveValue(RuntimeEnvironment.getApplication(), "user_token", data.get("token").getAsString());
         return data;
+    }
+
+    /** Starts MainActivity for the signed-in customer, returned once it shows MainFragment. */
+    public static MainActivity home() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(activity) instanceof MainFragment);
+        return activity;
+    }
+
+    /** The screen MainActivity shows in its fragment_container. */
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Picks a drawer entry. */
+    public static void drawer(MainActivity activity, int itemId) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view, then lets the main looper run as it would between two taps. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
