@@ -1,3 +1,4 @@
+// Stand-in for the dairy's web service (not the real one); see README.
 package dairyserver;
 
 import com.google.gson.Gson;
