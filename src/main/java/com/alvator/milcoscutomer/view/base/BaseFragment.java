@@ -34,11 +34,24 @@ public class BaseFragment extends Fragment implements BaseView {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * "Token mismatch " means the account was signed in elsewhere: the session is cleared and the
+     * user is told so, as the ledger and password screens do. Any other message is shown.
+     */
     @Override
     public void onFailure(String message) {
         if (getActivity() == null) {
             return;
         }
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        if (message.equalsIgnoreCase("Token mismatch ")) {
+            Singleton.getInstance().saveValue(getActivity(), "userid", "");
+            Singleton.getInstance().saveValue(getActivity(), "user_mail", "");
+            Singleton.getInstance().saveValue(getActivity(), "user_mobile", "");
+            Singleton.getInstance().saveValue(getActivity(), "user_name", "");
+            Singleton.getInstance().saveValue(getActivity(), "user_token", "");
+            Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
+        } else {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 }

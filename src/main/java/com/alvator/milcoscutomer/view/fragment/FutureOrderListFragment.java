@@ -132,20 +132,6 @@ public class FutureOrderListFragment extends BaseFragment implements FutureOrder
         presenter.getCustomerFutureOrder(userId, userToken, true);
     }
 
-    @Override
-    public void onFailure(String message) {
-        if (message.equalsIgnoreCase("Token mismatch ")) {
-            Singleton.getInstance().saveValue(getActivity(), "userid", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_mail", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_mobile", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_name", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_token", "");
-            Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
-        } else {
-            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-        }
-    }
-
     @OnClick(R.id.updateQuantityBtn)
     public void onViewClicked() {
         if (getActivity() != null) {

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -131,20 +130,6 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     @Override
     public void onSuccessDelete(String message) {
         getNotifications();
-    }
-
-    @Override
-    public void onFailure(String message) {
-        if (message.equalsIgnoreCase("Token mismatch ")) {
-            Singleton.getInstance().saveValue(getActivity(), "userid", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_mail", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_mobile", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_name", "");
-            Singleton.getInstance().saveValue(getActivity(), "user_token", "");
-            Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
-        } else {
-            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override
