@@ -146,6 +146,7 @@ public class NotificationsTest {
             JsonObject n = server.get(i).getAsJsonObject();
             View v = row(rv, i);
             assertEquals(str(n, "Subject"), text(v, R.id.text_title));
+            assertTrue("title laid out beside the image", v.findViewById(R.id.text_title).getWidth() > 0);
             assertEquals(str(n, "Message"), text(v, R.id.text_desc));
             assertEquals(Singleton.getInstance().formatDateddMMyyyy(str(n, "SentOn")), text(v, R.id.notification_time));
             boolean read = str(n, "Status").equals("2");
