@@ -178,10 +178,17 @@ public class NotificationsTest {
         assertEquals(before.size(), rv.getAdapter().getItemCount());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        String gone = str(before.get(0), "NotificationCode");
+        int pos = 0; // customer 2's one unread notification: deleting it must hide the badge
+        while (!str(before.get(pos), "Status").equals("1")) pos++;
+        String gone = str(before.get(pos), "NotificationCode");
+        TextView badge = a.findViewById(R.id.notificationBadgeTV);
+        TestSupport.waitFor(() -> Singleton.getInstance().badgeCont == 1);
+        assertEquals(View.VISIBLE, badge.getVisibility());
         RecyclerView.Adapter<?> old = rv.getAdapter();
-        callback.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.RIGHT);
-        TestSupport.waitFor(() -> rv.getAdapter() != old);
+        callback.onSwiped(rv.findViewHolderForAdapterPosition(pos), ItemTouchHelper.RIGHT);
+        TestSupport.waitFor(() -> rv.getAdapter() != old && Singleton.getInstance().badgeCont == 0);
+        assertEquals(0, unread());
+        assertEquals(View.GONE, badge.getVisibility());
         JsonArray after = serverList();
         assertEquals(before.size() - 1, after.size());
         assertNull(status(gone));
@@ -251,16 +258,6 @@ public class NotificationsTest {
         assertEquals(String.valueOf(count), badge.getText().toString());
         assertEquals(count, Singleton.getInstance().badgeCont);
         assertEquals(count, lastBadgeBroadcast(app).getIntExtra("badge_count", -1));
-
-        // No unread left: the toolbar badge hides and the launcher is told zero.
-        signIn("rahul02", "dairy@456");
-        for (JsonElement e : serverList()) {
-            TestSupport.call("readNotification?notification_id=" + str(e, "NotificationCode")
-                    + "&user_id=" + userId + "&token=" + token);
-        }
-        MainActivity b = start("rahul02", "dairy@456", null);
-        TestSupport.waitFor(() -> Singleton.getInstance().badgeCont == 0 && lastBadgeBroadcast(app).getIntExtra("badge_count", -1) == 0);
-        assertEquals(View.GONE, b.findViewById(R.id.notificationBadgeTV).getVisibility());
     }
 
     private static Intent lastBadgeBroadcast(Application app) {

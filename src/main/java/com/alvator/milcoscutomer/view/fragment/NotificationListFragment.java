@@ -25,6 +25,7 @@ import com.alvator.milcoscutomer.presenter.NotificationListPresenter;
 import com.alvator.milcoscutomer.presenter.NotificationListPresenterImpl;
 import com.alvator.milcoscutomer.receiver.InternetConnectionReceiver;
 import com.alvator.milcoscutomer.utils.Singleton;
+import com.alvator.milcoscutomer.view.activity.MainActivity;
 import com.alvator.milcoscutomer.view.adapter.NotificationListAdapter;
 import com.alvator.milcoscutomer.view.base.BaseFragment;
 import com.alvator.milcoscutomer.view.viewinterfaces.NotificationListView;
@@ -130,6 +131,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     @Override
     public void onSuccessDelete(String message) {
         getNotifications();
+        MainActivity.getInstance().getNotificationBadgeCount();
     }
 
     @Override
