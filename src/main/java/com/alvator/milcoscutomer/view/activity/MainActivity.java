@@ -90,16 +90,6 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         getNotificationBadgeCount();
     }
 
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        NotificationListData notificationData = (NotificationListData) intent.getSerializableExtra(Constants.INTENT_NOTIFICATION_DATA);
-        if (notificationData != null) {
-            showNotification(notificationData);
-        }
-    }
-
     private boolean isSignedIn() {
         String userId = Singleton.getInstance().getValue(this, "userid");
         String logout = Singleton.getInstance().getValue(this, "logout");
