@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.alvator.milcoscutomer.model.billamount.BillAmountData;
 import com.alvator.milcoscutomer.view.activity.MainActivity;
 import com.alvator.milcoscutomer.view.fragment.BillAmountFragment;
@@ -54,12 +53,9 @@ public class BillPaymentTest {
         return TestSupport.home();
     }
 
-
-
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
 
     /** Opens the bill of customer 1, accepts all three policies and presses Pay Now. */
     private Intent payNow() {

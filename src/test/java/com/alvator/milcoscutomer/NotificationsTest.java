@@ -32,7 +32,6 @@ import com.alvator.milcoscutomer.view.activity.MainActivity;
 import com.alvator.milcoscutomer.view.fragment.NotificationDescriptionFragment;
 import com.alvator.milcoscutomer.view.fragment.NotificationListFragment;
 import com.daimajia.slider.library.SliderLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -66,7 +65,6 @@ public class NotificationsTest {
         return a;
     }
 
-
     private JsonObject call(String endpoint) {
         return TestSupport.call(endpoint + "?user_id=" + userId + "&token=" + token);
     }
@@ -92,7 +90,7 @@ public class NotificationsTest {
 
     /** Opens Notifications from the drawer and waits for the list the server answers. */
     private static RecyclerView openList(MainActivity a) {
-        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_notifications, 0);
+        TestSupport.drawer(a, R.id.nav_notifications);
         return listShown(a);
     }
 

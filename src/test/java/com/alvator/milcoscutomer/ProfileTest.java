@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.alvator.milcoscutomer.utils.Singleton;
 import com.alvator.milcoscutomer.view.activity.LoginActivity;
 import com.alvator.milcoscutomer.view.activity.MainActivity;
@@ -56,7 +55,6 @@ public class ProfileTest {
         return TestSupport.home();
     }
 
-
     /** Picks a drawer entry and waits until the screen's server answers (if any) have arrived. */
     private static void drawer(MainActivity activity, int itemId) {
         TestSupport.drawer(activity, itemId);
@@ -65,7 +63,6 @@ public class ProfileTest {
             return d == null || !d.isShowing();
         });
     }
-
 
     private static EditText field(Activity activity, int id) {
         return activity.findViewById(id);
