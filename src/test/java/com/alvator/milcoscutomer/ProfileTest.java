@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -200,13 +201,19 @@ public class ProfileTest {
         drawer(activity, R.id.nav_about_us);
         assertEquals("About Us", activity.getSupportActionBar().getTitle());
         WebView web = activity.findViewById(R.id.webView);
-        assertEquals("http://vendor.example/index.html", shadowOf(web).getLastLoadedUrl());
+        String url = "https://vendor.example/index.html";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
+        WebViewClient page = shadowOf(web).getWebViewClient();
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         drawer(activity, R.id.nav_home);
+        // the page still loading when the screen was left reports to a screen without views
+        page.onPageStarted(web, url, null);
+        page.onPageFinished(web, url);
+        page.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
         drawer(activity, R.id.nav_about_us);
         WebView offline = activity.findViewById(R.id.webView);
         assertNull(shadowOf(offline).getLastLoadedUrl());

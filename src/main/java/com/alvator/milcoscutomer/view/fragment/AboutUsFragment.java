@@ -86,25 +86,29 @@ public class AboutUsFragment extends BaseFragment  implements OnBackPressedListe
 
                     @Override
                     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                        Toast.makeText(getActivity(), description, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), description, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         // The loader shows at the start of each page load, including links
-                        // followed inside the WebView, and hides again on finish.
-                        loaderWebView.setVisibility(View.VISIBLE);
+                        // followed inside the WebView, and hides again on finish. Once the
+                        // views are unbound, the page may still report, and the loader is gone.
+                        if (loaderWebView != null)
+                            loaderWebView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onPageFinished(WebView view, String url) {
-                        loaderWebView.setVisibility(View.GONE);
-                        String currentUrl = webView.getUrl();
+                        if (loaderWebView != null)
+                            loaderWebView.setVisibility(View.GONE);
+                        String currentUrl = view.getUrl();
                     }
                 });
                 // The connection is checked only once, when the view is created, so losing the
                 // connection later shows up through onReceivedError as a toast.
-                webView.loadUrl("http://vendor.example/index.html");
+                webView.loadUrl("https://vendor.example/index.html");
             } catch (Exception e) {
                 e.printStackTrace();
             }
