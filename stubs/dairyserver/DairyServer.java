@@ -104,6 +104,7 @@ public class DairyServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
+    private final Map<String, String> lastRequests = new HashMap<>();
     private int orderCounter;
 
     private DairyServer(int port, String keySecret) throws IOException {
@@ -145,6 +146,11 @@ public class DairyServer {
         return c == null ? null : c.deviceToken;
     }
 
+    /** The method and address (path and query) of the endpoint's last request, or null. */
+    public synchronized String lastRequest(String endpoint) {
+        return lastRequests.get(endpoint);
+    }
+
     /** The last OTP sent to the number, or null. */
     public synchronized String lastOtp(String mobile) {
         return otps.get(mobile);
@@ -177,11 +183,14 @@ public class DairyServer {
                 return;
             }
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            // a form post's fields count as parameters too
+            q.putAll(query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             String name = path.startsWith(WS) ? path.substring(WS.length())
                     : path.startsWith(PAY) && path.endsWith(".php") ? "razorpay/" + path.substring(PAY.length()) : null;
             Object answer;
             try {
                 synchronized (this) {
+                    lastRequests.put(name, ex.getRequestMethod() + " " + ex.getRequestURI());
                     answer = name == null ? null : dispatch(name, q);
                 }
             } catch (RuntimeException e) {

@@ -180,11 +180,14 @@ public class ProfileTest {
             click(activity, R.id.submitBtn);
             TestSupport.waitFor(() -> shown(activity) instanceof MainFragment);
             assertEquals("Password updated successfully", ShadowToast.getTextOfLatestToast());
+            // passwords go in a form body, kept out of the addresses servers and proxies log
+            assertEquals("POST /index.php/webservice/update_password", TestSupport.SERVER.lastRequest("update_password"));
 
             assertNull(login("rahul02", old));
             assertEquals("Invalid login id or password", ShadowToast.getTextOfLatestToast());
             Intent main = login("rahul02", fresh);
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals("POST /index.php/webservice/customerLogin", TestSupport.SERVER.lastRequest("customerLogin"));
         } finally {
             JsonObject signed = TestSupport.call("customerLogin?login_id=rahul02&password=" + enc(fresh));
             if ("true".equals(signed.get("status").getAsString())) {

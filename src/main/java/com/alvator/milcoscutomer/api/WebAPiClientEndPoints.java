@@ -14,7 +14,10 @@ import com.alvator.milcoscutomer.model.notificationmodel.NotificationBadgeCountR
 import com.alvator.milcoscutomer.model.notificationmodel.NotificationListResponse;
 import com.alvator.milcoscutomer.model.notificationmodel.NotificationReadResponse;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -101,24 +104,26 @@ public interface WebAPiClientEndPoints {
             @Query("name") String name ,
             @Query("emailid") String emailid
     );
-    @GET("update_password")
+    @FormUrlEncoded
+    @POST("update_password")
     Observable<UpdateResponse>updatePassword(
-            @Query("user_id") String user_id ,
-            @Query("token") String token ,
-            @Query("oldPassword") String oldPassword ,
-            @Query("Newpassword") String newPassword
+            @Field("user_id") String user_id ,
+            @Field("token") String token ,
+            @Field("oldPassword") String oldPassword ,
+            @Field("Newpassword") String newPassword
     );
 
 
-    @GET("customerLogin")
+    @FormUrlEncoded
+    @POST("customerLogin")
     Observable<LoginResponse>onLogin(
-           @Query("mobile") String mobile ,
-           @Query("login_id") String login_id ,
-           @Query("password") String password ,
-           @Query("device_id") String device_id ,
-           @Query("device_type") String device_type ,
-           @Query("device_token") String device_token ,
-           @Query("status") String status
+           @Field("mobile") String mobile ,
+           @Field("login_id") String login_id ,
+           @Field("password") String password ,
+           @Field("device_id") String device_id ,
+           @Field("device_type") String device_type ,
+           @Field("device_token") String device_token ,
+           @Field("status") String status
     );
     @GET("customermobilelogin")
     Observable<LoginResponse>loginByPhoneOnly(

@@ -19,7 +19,7 @@ public class WebApiClient implements Constants {
                 .setLenient()
                 .create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // Request URLs carry passwords and tokens as query parameters, so nothing is logged
+        // Requests carry passwords and tokens, so nothing is logged
         builder.addInterceptor(logging.setLevel(HttpLoggingInterceptor.Level.NONE));
         return new Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
