@@ -139,6 +139,15 @@ public class ProfileTest {
         }
     }
 
+    @Test
+    public void myProfileWithoutStoredEmailStillChecksForChanges() {
+        MainActivity activity = signedIn("meena03", "curd@789"); // seeded with no email
+        drawer(activity, R.id.nav_my_profile);
+        assertEquals("", text(activity, R.id.emailIdET));
+        click(activity, R.id.updateBtn);
+        assertEquals("Nothing to update", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Signs in through LoginActivity; returns the activity it starts, or null when refused. */
     private static Intent login(String loginId, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

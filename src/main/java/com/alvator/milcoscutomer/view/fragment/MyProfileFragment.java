@@ -160,14 +160,13 @@ public class MyProfileFragment extends BaseFragment implements OnBackPressedList
         String emailID, userMasterName;
         // profile not loaded yet
         if (myProfileData != null) {
-            emailID = myProfileData.getEmailID();
-            userMasterName = myProfileData.getUserMasterName();
+            // The server may hold no email or name (null); those compare as an empty field.
+            emailID = myProfileData.getEmailID() == null ? "" : myProfileData.getEmailID();
+            userMasterName = myProfileData.getUserMasterName() == null ? "" : myProfileData.getUserMasterName();
 
 
             String updateemailID = emailIdET.getText().toString().trim();
             String updateUserName = fullNameET.getText().toString().trim();
-            // Both values come from the server object and may be null; a null emailID or
-            // userMasterName throws here.
             if (emailID.equals(updateemailID) && userMasterName.equals(updateUserName)) {
                 //nothing to update
                 Toast.makeText(getActivity(), "Nothing to update", Toast.LENGTH_SHORT).show();
