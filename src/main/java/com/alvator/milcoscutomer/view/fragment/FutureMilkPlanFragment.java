@@ -261,10 +261,9 @@ public class FutureMilkPlanFragment extends BaseFragment implements UpdateDateRa
 
     @Override
     public void onSuccessfullyUpdate(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-        // The Toast is shown before this null check runs, so getActivity() is only guarded for the
-        // fragment transaction.
+        // Once the fragment is detached there is no activity for the Toast or the transaction.
         if (getActivity() != null){
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             getActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.fragment_container, new FutureOrderListFragment()).commit();

@@ -127,7 +127,8 @@ public class FutureOrderListFragment extends BaseFragment implements FutureOrder
 
     @Override
     public void onSuccessfullUpdateQty(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         // The presenter leaves the progress dialog up on success; this reload hides it when done.
         presenter.getCustomerFutureOrder(userId, userToken, true);
     }

@@ -141,7 +141,8 @@ public class MyProfileFragment extends BaseFragment implements OnBackPressedList
     public void onSuccessfullyUpdate(String message) {
         // Reloads the profile so the baseline in myProfileData matches what the server now holds.
         getMyProfile(false);
-        Toast.makeText(getActivity(), "Updated Successfully", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "Updated Successfully", Toast.LENGTH_SHORT).show();
 
     }
 

@@ -167,9 +167,10 @@ public class UpdatePasswordFragment extends BaseFragment implements OnBackPresse
 
     @Override
     public void onSuccessfullyUpdatePassword(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-        if (getActivity() != null)
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new MainFragment()).commit();
+        }
     }
 
     @Override
