@@ -139,6 +139,24 @@ public class BillPaymentTest {
     }
 
     @Test
+    public void b_payNowWithTheBillNotLoadedOrdersNothing() {
+        MainActivity activity = signedIn("asha01", "milk@123");
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null); // so the screen opens without fetching the bill
+        drawer(activity, R.id.nav_bill);
+        assertEquals("", text(activity, R.id.billAmountET));
+        click(activity, R.id.checkBoxTermsconditions);
+        click(activity, R.id.checkBoxPrivacyPolicy);
+        click(activity, R.id.checkBoxRefund);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(activity, R.id.payNowBtn);
+        TestSupport.waitFor(() -> true);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertTrue(shown(activity) instanceof BillAmountFragment);
+    }
+
+    @Test
     public void b_billWithoutUnpaidBillReturnsHome() {
         MainActivity activity = signedIn("rahul02", "dairy@456");
         drawer(activity, R.id.nav_bill);

@@ -192,12 +192,12 @@ public class BillAmountFragment extends BaseFragment implements OnBackPressedLis
 
     /**
      * Order creation uses billAmountData, not the text fields, so edits to the form are ignored.
-     * With no bill loaded, this throws.
+     * With no bill loaded, nothing is ordered.
      */
     @OnClick(R.id.payNowBtn)
     public void onViewClicked() {
         if (getActivity() != null) {
-            if (valid()) {
+            if (valid() && billAmountData != null) {
                 if (InternetConnectionReceiver.isConnected()) {
                     // The name is sent twice, as the fifth and the seventh arguments.
                     presenter.createOrderId(billAmountData.getEmailID(),
