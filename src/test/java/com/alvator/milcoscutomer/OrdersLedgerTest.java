@@ -222,6 +222,19 @@ public class OrdersLedgerTest {
         assertLedger(today.withDayOfMonth(1), today);
     }
 
+    @Test
+    public void ledgerFilterBeforeAnyLedgerArrivedShowsNoRows() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        open(R.id.nav_customer_ledger);
+        idle();
+        menu(R.id.action_filter);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pendingTV).performClick();
+        idle();
+        assertEquals("No Ledger Found!", text(activity.getWindow().getDecorView(), R.id.noDataText));
+        assertEquals(View.GONE, view(R.id.recyclerViewLedgerList).getVisibility());
+    }
+
     private void open(int navId) {
         token = TestSupport.signIn("rahul02", "dairy@456").get("token").getAsString();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -127,10 +127,11 @@ public class CustomerLedgerFragment extends BaseFragment implements CustomerLedg
 
     CustomerLedgerPresenter presenter;
     List<CustomerLedDetailsItem> customerLedDetailsItem;
-    List<CustomerLedDetailsItem> pendingLedDetailsItem;
-    List<CustomerLedDetailsItem> deliveredLedDetailsItem;
-    List<CustomerLedDetailsItem> notdeliveredLedDetailsItem;
-    List<CustomerLedDetailsItem> updatedLedDetailsItem;
+    // Empty until a ledger response fills them, so a filter picked before that shows no rows.
+    List<CustomerLedDetailsItem> pendingLedDetailsItem = new ArrayList<>();
+    List<CustomerLedDetailsItem> deliveredLedDetailsItem = new ArrayList<>();
+    List<CustomerLedDetailsItem> notdeliveredLedDetailsItem = new ArrayList<>();
+    List<CustomerLedDetailsItem> updatedLedDetailsItem = new ArrayList<>();
 
     private static final int DATE_PICKER_FROM = 100;
     private static final int DATE_PICKER_TO = 101;
