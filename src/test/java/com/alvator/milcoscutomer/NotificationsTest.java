@@ -21,6 +21,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -154,6 +155,21 @@ public class NotificationsTest {
             assertEquals(read ? white : unread, colour);
         }
         assertTrue(sawRead && sawUnread);
+
+        // A row that showed an attachment, rebound for a notification without one, shows the app icon again.
+        int withImage = -1, without = -1;
+        for (int i = 0; i < server.size(); i++) {
+            if (server.get(i).getAsJsonObject().getAsJsonArray("attachments").size() > 0) withImage = i;
+            else without = i;
+        }
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(withImage);
+        ImageView image = holder.itemView.findViewById(R.id.image);
+        TestSupport.waitFor(() -> { // Picasso hands results over in batches, on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.app_icon;
+        });
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).onBindViewHolder(holder, without);
+        assertEquals(R.drawable.app_icon, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -68,8 +68,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             holder.cardView.setBackgroundColor(activity.getResources().getColor(R.color.notinotreadcolor));
         }
         Log.i("TAG", "onClick: "+notifications.get(position).getAttachments().size());
-        // Only the first attachment is shown. An empty list or an empty first URL leaves the
-        // ImageView as it was, so a recycled row can still show the previous item's image.
+        // Only the first attachment is shown. A recycled row first drops the previous item's
+        // image, so an empty list or an empty first URL shows the app icon.
+        Picasso.with(activity).cancelRequest(holder.image);
+        holder.image.setImageResource(R.drawable.app_icon);
         if (notifications.get(position).getAttachments().size()>0){
             if (!TextUtils.isEmpty(notifications.get(position).getAttachments().get(0))) {
                 Picasso.with(activity).load(notifications.get(position).getAttachments().get(0)).placeholder(R.drawable.app_icon).into(holder.image);
