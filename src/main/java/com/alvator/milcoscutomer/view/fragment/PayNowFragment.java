@@ -2,7 +2,9 @@ package com.alvator.milcoscutomer.view.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -101,28 +103,28 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
             amount = billAmountData.getBillamount();
             billDetailCode =  billAmountData.getBillDetailCode();
 
-            // Values are joined in raw, without URL encoding, so a space or '&' in a name or email
-            // changes the query. customer_phone appears twice, and customer_id carries the
-            // customer name.
+            // Each value is encoded, so a space or '&' in a name or email stays inside its value.
+            // customer_phone appears twice, and customer_id carries the customer name. The values
+            // are posted, so the token stays out of the address.
             String customerDetails =
-                    "user_id="+ userId +
+                    "user_id="+ Uri.encode(userId) +
                     "&token="+
-                    token +
+                    Uri.encode(token) +
                     "&customer_phone="+
-                    customerPhone +
+                    Uri.encode(customerPhone) +
                     "&customer_id="+
-                    customerName +
+                    Uri.encode(customerName) +
                     "&customer_name="+
-                    customerName +
+                    Uri.encode(customerName) +
                     "&customer_email="+
-                    customerEmail +
+                    Uri.encode(customerEmail) +
                     "&customer_phone="+
-                    customerPhone +
-                    "&amount=" + amount +
-                    "&BillDetailCode=" + billDetailCode;
+                    Uri.encode(customerPhone) +
+                    "&amount=" + Uri.encode(amount) +
+                    "&BillDetailCode=" + Uri.encode(billDetailCode);
 
             // Only this address is loaded; the http base_url field is never used by this class.
-            String url = Constants.base_urlpay + customerDetails;
+            String url = Constants.base_urlpay;
             // Connectivity is checked once, at view creation; losing the connection later surfaces
             // only through onReceivedError.
             if (InternetConnectionReceiver.isConnected()) {
@@ -141,25 +143,29 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
                         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                             // getActivity() is null if the fragment has been detached when the
                             // error arrives.
-                            Toast.makeText(getActivity(), description, Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), description, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onPageStarted(WebView view, String url, Bitmap favicon) {
                             // Shows the loader while a page loads; onPageFinished hides it again.
-                            loaderWebView.setVisibility(View.VISIBLE);
+                            // Once the views are unbound, the page may still report.
+                            if (loaderWebView != null)
+                                loaderWebView.setVisibility(View.VISIBLE);
 
                         }
 
                         @Override
                         public void onPageFinished(WebView view, String url) {
-                            loaderWebView.setVisibility(View.GONE);
+                            if (loaderWebView != null)
+                                loaderWebView.setVisibility(View.GONE);
                             // webUrl is read but never used after this.
-                            String webUrl = webView.getUrl();
+                            String webUrl = view.getUrl();
                         }
                     });
 
-                    webView.loadUrl(url.trim());
+                    webView.postUrl(url.trim(), customerDetails.getBytes());
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -190,9 +196,8 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
 
     @Override
     public void onBackPressed() {
-        // While online, the first back press only arms doublepress and shows a hint; the second
-        // replaces this fragment with BillAmountFragment. doublepress is never reset, so after one
-        // press any later back press leaves at once.
+        // While online, the first back press only arms doublepress and shows a hint; the second,
+        // while the hint shows, replaces this fragment with BillAmountFragment.
         if (InternetConnectionReceiver.isConnected()) {
             if (doublepress) {
                 BillAmountFragment fragmentB = new BillAmountFragment();
@@ -201,6 +206,12 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
             } else {
                 doublepress = true;
                 Toast.makeText(getActivity(), "Click again to go back!", Toast.LENGTH_LONG).show();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        doublepress = false;
+                    }
+                }, 3500);
             }
         } else {
             // When offline there is no page to protect, so back returns at once.
