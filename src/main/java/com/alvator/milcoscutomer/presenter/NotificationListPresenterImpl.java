@@ -41,6 +41,7 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
             @Override
             public void onError(Throwable e) {
                 mView.hideProgressDialog();
+                mView.onError(e.getLocalizedMessage());
             }
 
             @Override
@@ -73,6 +74,7 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
             @Override
             public void onError(Throwable e) {
                 mView.hideProgressDialog();
+                mView.onError(e.getLocalizedMessage());
             }
 
             @Override

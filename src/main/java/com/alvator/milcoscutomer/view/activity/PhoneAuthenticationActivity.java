@@ -401,6 +401,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
                         // Handle errors
                         Singleton.getInstance().hideProgressDialog();
                         Log.e("OTPService", "Error: " + error.getMessage());
+                        Toast.makeText(PhoneAuthenticationActivity.this, error.getMessage() != null ? error.getMessage() : "Unknown error", Toast.LENGTH_LONG).show();
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(context);
@@ -440,6 +441,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
                         // Handle errors
                         Singleton.getInstance().hideProgressDialog();
                         Log.e("OTPService", "Error: " + error.getMessage());
+                        Toast.makeText(PhoneAuthenticationActivity.this, error.getMessage() != null ? error.getMessage() : "Unknown error", Toast.LENGTH_LONG).show();
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(context);

@@ -99,8 +99,7 @@ public class BillListAdapter extends RecyclerView.Adapter<BillListAdapter.LedgeV
          * Reads the row by position, so the position must be a valid index into the current list.
          */
         public void setData(int position) {
-            // A null date clears the text, but a date that fails to parse leaves whatever text a
-            // recycled row showed before.
+            // A null date or one that fails to parse clears the text a recycled row showed before.
             if (ledDetails.get(position).getBillUpdatedDate() != null) {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 // Output has no explicit locale, so the month name follows the device locale; for
@@ -115,6 +114,7 @@ public class BillListAdapter extends RecyclerView.Adapter<BillListAdapter.LedgeV
                     deliveryChallenDate.setText(outputDateStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    deliveryChallenDate.setText("");
                 }
             } else {
                 deliveryChallenDate.setText("");
@@ -125,8 +125,8 @@ public class BillListAdapter extends RecyclerView.Adapter<BillListAdapter.LedgeV
             } else {
                 billVoucherTV.setText("");
             }
-            // String.valueOf turns a null remark into the text "null" rather than an empty field.
-            remarksTV.setText(String.valueOf(ledDetails.get(position).getRemarks()));
+            // A null remark leaves the field empty.
+            remarksTV.setText(ledDetails.get(position).getRemarks());
 
             transactionCodeTV.setText(String.valueOf(ledDetails.get(position).getTransactionCode()));
             deliveryAmountTV.setText(String.valueOf(ledDetails.get(position).getTotalDeliveryAmount()));

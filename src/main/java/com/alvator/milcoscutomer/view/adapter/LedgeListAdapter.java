@@ -94,8 +94,7 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
          * for each call.
          */
         public void setData(int position) {
-            // A null date clears the text, but a parse failure leaves the previous row's date on a
-            // recycled holder.
+            // A null date or a parse failure clears the previous row's date on a recycled holder.
             if (ledDetails.get(position).getDeliveryChallanDate() != null) {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 // For example "2021-03-15" is displayed as "15-03-2021".
@@ -109,6 +108,7 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
                     deliveryChallenDate.setText(outputDateStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    deliveryChallenDate.setText("");
                 }
             } else {
                 deliveryChallenDate.setText("");
