@@ -439,6 +439,8 @@ public class CustomerLedgerFragment extends BaseFragment implements CustomerLedg
             date2 = myFormat.parse(endDate.getText().toString());
 
         } catch (ParseException e) {
+            // A label that is no dd-MM-yyyy date gives nothing to compare or send.
+            return;
         }
 
 
