@@ -91,12 +91,10 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
 
         setTitleAndToggleBtn();
         setHasOptionsMenu(true);
-        // Without arguments nothing is loaded, and the WebView stays empty with no offline layout
-        // shown.
-        if (getArguments() != null) {
+        // Without arguments or without a bill in them nothing is loaded, and the WebView stays
+        // empty with no offline layout shown.
+        if (getArguments() != null && getArguments().getSerializable("BillData") != null) {
             billAmountData = (BillAmountData) getArguments().getSerializable("BillData");
-            // getSerializable returns null if "BillData" is missing, and this line would then
-            // throw.
             customerPhone = billAmountData.getUserMobileNo();
             customerName = billAmountData.getName();
             customerEmail = billAmountData.getEmailID();
