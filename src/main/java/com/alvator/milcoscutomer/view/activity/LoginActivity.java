@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         loginPresenter = new LoginPresenterImpl(this, this);
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
     }
 
     @OnClick(R.id.loginBtn)

@@ -117,9 +117,9 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
             otpUtils.resetFirstAttemptTime();
         }
 
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
         getWindow().setBackgroundDrawableResource(R.drawable.bg);
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
         mAuth = FirebaseAuth.getInstance();
         verifyPhone();
     }
@@ -468,7 +468,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CREDENTIAL_PICKER_REQUEST && resultCode == Activity.RESULT_OK) {
-            Credential credential = data != null ? (Credential) data.getParcelableExtra(Credential.EXTRA_KEY) : null;
+            Credential credential = data != null ? data.getParcelableExtra(Credential.EXTRA_KEY) : null;
             if (credential != null) {
                 // The credential id is the phone number; keep its last 10 digits
                 phonenumberEdit.setText(credential.getId().substring(Math.max(credential.getId().length() - 10, 0)));

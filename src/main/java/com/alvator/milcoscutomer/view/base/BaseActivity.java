@@ -1,6 +1,5 @@
 package com.alvator.milcoscutomer.view.base;
 
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,7 +45,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, Interne
     @Override
     public void OnInternetChk(boolean isconnected) {
         if (!isconnected) {
-            Singleton.getInstance().showSnackAlert(this, (ViewGroup) findViewById(android.R.id.content),
+            Singleton.getInstance().showSnackAlert(this, findViewById(android.R.id.content),
                     getResources().getString(R.string.dialog_message_no_internet));
         }
     }

@@ -71,7 +71,7 @@ public class AboutUsFragment extends BaseFragment  implements OnBackPressedListe
         unbinder = ButterKnife.bind(this, view);
         // The snackbar needs the activity's root content view as its parent, so this must come
         // after the fragment is attached.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         toolbarTitleChangeListener.setToolbarTitle("About Us");
         setHasOptionsMenu(true);
         if (InternetConnectionReceiver.isConnected()) {

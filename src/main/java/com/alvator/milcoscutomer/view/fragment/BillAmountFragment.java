@@ -130,7 +130,7 @@ public class BillAmountFragment extends BaseFragment implements OnBackPressedLis
         if (getActivity() != null) {
             // viewGroup is assigned only after getBillData runs, so an offline snackbar from that
             // first call gets a null parent.
-            viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+            viewGroup = getActivity().findViewById(android.R.id.content);
         }
 
         return view;

@@ -74,7 +74,7 @@ public class FutureOrderListFragment extends BaseFragment implements FutureOrder
         toggleButtonIconChangeListener.showBackButton(false);
         setHasOptionsMenu(true);
         if (getActivity() != null) {
-            viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+            viewGroup = getActivity().findViewById(android.R.id.content);
         }
         userId = Singleton.getInstance().getValue(getActivity(), "userid");
         userToken = Singleton.getInstance().getValue(getActivity(), "user_token");

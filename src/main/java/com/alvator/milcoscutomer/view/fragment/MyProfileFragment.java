@@ -79,7 +79,7 @@ public class MyProfileFragment extends BaseFragment implements OnBackPressedList
         setTitleAndToggleBtn();
         setHasOptionsMenu(true);
         if (getActivity() != null) {
-            viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+            viewGroup = getActivity().findViewById(android.R.id.content);
         }
         myProfilePresenter = new MyProfilePresenterImpl(getActivity(), this);
         userId = Singleton.getInstance().getValue(getActivity(), "userid");

@@ -79,7 +79,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
         userToken = Singleton.getInstance().getValue(getActivity(), "user_token");
        user_id  = Singleton.getInstance().getValue(getActivity(), "userid");
         // getActivity is not null-checked here, unlike in onBackPressed.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         toolbarTitleChangeListener.setToolbarTitle("Notification Detail");
         // Slider settings are applied before getIntentData adds slides.
         setSliderProperty();

@@ -70,7 +70,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         toggleButtonIconChangeListener.showBackButton(false);
         setHasOptionsMenu(true);
         if (getActivity() != null) {
-            viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+            viewGroup = getActivity().findViewById(android.R.id.content);
         }
         userId = Singleton.getInstance().getValue(getActivity(), "userid");
         userToken = Singleton.getInstance().getValue(getActivity(), "user_token");

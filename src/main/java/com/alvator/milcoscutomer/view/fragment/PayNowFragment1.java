@@ -42,7 +42,7 @@ public class PayNowFragment1 extends BaseActivity implements VerifyPaymentView, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_now);
         ButterKnife.bind(this);
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
         billAmountData = (BillAmountData) getIntent().getSerializableExtra("BillData");
         orderId = getIntent().getStringExtra("orderid");
         presenter = new VerifyPaymentPresenterImpl(this, this);
