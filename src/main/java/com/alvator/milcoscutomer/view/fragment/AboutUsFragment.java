@@ -103,7 +103,6 @@ public class AboutUsFragment extends BaseFragment  implements OnBackPressedListe
                     public void onPageFinished(WebView view, String url) {
                         if (loaderWebView != null)
                             loaderWebView.setVisibility(View.GONE);
-                        String currentUrl = view.getUrl();
                     }
                 });
                 // The connection is checked only once, when the view is created, so losing the

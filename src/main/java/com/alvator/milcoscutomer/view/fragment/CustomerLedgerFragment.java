@@ -379,10 +379,6 @@ public class CustomerLedgerFragment extends BaseFragment implements CustomerLedg
 
 
                 Log.e("curto", String.valueOf(cur));
-
-                final int year = calendar.get(Calendar.YEAR);
-                final int month = calendar.get(Calendar.MONTH);
-                final int day = calendar.get(Calendar.DAY_OF_MONTH);
             }
         });
     }

@@ -158,8 +158,6 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
                         public void onPageFinished(WebView view, String url) {
                             if (loaderWebView != null)
                                 loaderWebView.setVisibility(View.GONE);
-                            // webUrl is read but never used after this.
-                            String webUrl = view.getUrl();
                         }
                     });
 
