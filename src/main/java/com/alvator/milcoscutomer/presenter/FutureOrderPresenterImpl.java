@@ -36,8 +36,8 @@ public class FutureOrderPresenterImpl implements FutureOrderPresenter {
         }
 
 
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<FutureOrderResponse> call = finch.getCustomerFutureOrder(userId, token);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<FutureOrderResponse> call = webAPi.getCustomerFutureOrder(userId, token);
         // The request runs on the io scheduler and callbacks are delivered on the Android main
         // thread, so the view methods may touch UI directly.
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<FutureOrderResponse>() {
@@ -70,8 +70,8 @@ public class FutureOrderPresenterImpl implements FutureOrderPresenter {
     public void updateOrderQuantity(String userId, String token, String CartID, String productID, String qty) {
 
         mView.showProgressDialog();
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<UpdateResponse> call = finch.updateOrderQuantity(userId, token, CartID, productID, qty);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<UpdateResponse> call = webAPi.updateOrderQuantity(userId, token, CartID, productID, qty);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UpdateResponse>() {
             @Override
             public void onCompleted() {
@@ -86,14 +86,14 @@ public class FutureOrderPresenterImpl implements FutureOrderPresenter {
             }
 
             @Override
-            public void onNext(UpdateResponse registerResponse) {
+            public void onNext(UpdateResponse response) {
                 // On success the dialog stays up, so onSuccessfullUpdateQty must hide it itself or
                 // trigger a reload that does.
-                if (registerResponse.getStatus().equalsIgnoreCase("true")) {
-                    mView.onSuccessfullUpdateQty(registerResponse.getMessage());
+                if (response.getStatus().equalsIgnoreCase("true")) {
+                    mView.onSuccessfullUpdateQty(response.getMessage());
                 } else {
                     mView.hideProgressDialog();
-                    mView.onFailure(registerResponse.getMessage());
+                    mView.onFailure(response.getMessage());
                 }
             }
         });

@@ -32,8 +32,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void onLogin(String username, String password, String deviceId, String deviceType, String deviceToken, String appVersion,String appLanguage) {
         mView.showProgressDialog();
 
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<LoginResponse> call = finch.onLogin(username, password, deviceId, deviceType, deviceToken, appVersion,appLanguage);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<LoginResponse> call = webAPi.onLogin(username, password, deviceId, deviceType, deviceToken, appVersion,appLanguage);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LoginResponse>() {
             @Override
             public void onCompleted() {
@@ -49,14 +49,14 @@ public class LoginPresenterImpl implements LoginPresenter {
 
 
             @Override
-            public void onNext(LoginResponse registerResponse) {
+            public void onNext(LoginResponse response) {
                 mView.hideProgressDialog();
                 // Any status other than "true" (ignoring case) is treated as a rejected login and
                 // the server message is shown.
-                if (registerResponse.getStatus().equalsIgnoreCase("true")) {
-                    mView.onSuccessfullLogin(registerResponse);
+                if (response.getStatus().equalsIgnoreCase("true")) {
+                    mView.onSuccessfullLogin(response);
                 } else {
-                    mView.onFailure(registerResponse.getMessage());
+                    mView.onFailure(response.getMessage());
                 }
 
             }
@@ -70,8 +70,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void loginByPhoneOnly(String mobilenumber, String deviceId, String deviceType, String deviceToken) {
         mView.showProgressDialog();
 
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<LoginResponse> call = finch.loginByPhoneOnly(mobilenumber, deviceId, deviceType, deviceToken);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<LoginResponse> call = webAPi.loginByPhoneOnly(mobilenumber, deviceId, deviceType, deviceToken);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LoginResponse>() {
             @Override
             public void onCompleted() {
@@ -87,14 +87,14 @@ public class LoginPresenterImpl implements LoginPresenter {
 
 
             @Override
-            public void onNext(LoginResponse registerResponse) {
+            public void onNext(LoginResponse response) {
                 mView.hideProgressDialog();
-                if (registerResponse.getStatus().equalsIgnoreCase("true")) {
-                    mView.onSuccessfullLogin(registerResponse);
+                if (response.getStatus().equalsIgnoreCase("true")) {
+                    mView.onSuccessfullLogin(response);
                 } else {
                     // A rejected phone login goes to its own callback so the view can handle it
                     // differently from a password login failure.
-                    mView.onLoginFailureUsingPhone(registerResponse.getMessage());
+                    mView.onLoginFailureUsingPhone(response.getMessage());
                 }
 
             }

@@ -36,8 +36,8 @@ public class MyProfilePresenterImpl implements MyProfilePresenter {
         }
 
 
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<MyProfileResponse> call = finch.getMyProfile(userId, token,languageId);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<MyProfileResponse> call = webAPi.getMyProfile(userId, token,languageId);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<MyProfileResponse>() {
             @Override
             public void onCompleted() {
@@ -69,8 +69,8 @@ public class MyProfilePresenterImpl implements MyProfilePresenter {
     @Override
     public void updateProfile(String userId, String token, String Name, String email) {
         mView.showProgressDialog();
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<UpdateResponse> call = finch.updateProfile(userId, token,Name, email);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<UpdateResponse> call = webAPi.updateProfile(userId, token,Name, email);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UpdateResponse>() {
             @Override
             public void onCompleted() {
@@ -85,14 +85,14 @@ public class MyProfilePresenterImpl implements MyProfilePresenter {
             }
 
             @Override
-            public void onNext(UpdateResponse registerResponse) {
+            public void onNext(UpdateResponse response) {
                 mView.hideProgressDialog();
                 // The success callback receives the server message, not the updated profile, so
                 // the screen must reload to see new values.
-                if (registerResponse.getStatus().equalsIgnoreCase("true")) {
-                    mView.onSuccessfullyUpdate(registerResponse.getMessage());
+                if (response.getStatus().equalsIgnoreCase("true")) {
+                    mView.onSuccessfullyUpdate(response.getMessage());
                 } else {
-                    mView.onFailure(registerResponse.getMessage());
+                    mView.onFailure(response.getMessage());
                 }
 
             }

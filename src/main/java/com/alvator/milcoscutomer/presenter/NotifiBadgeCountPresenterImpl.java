@@ -29,8 +29,8 @@ public class NotifiBadgeCountPresenterImpl implements  NotifiBadgeCountPresenter
 
     @Override
     public void getNotificationBadgeCount(String userId, String token) {
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<NotificationBadgeCountResponse> call = finch.getNotificationBadgeCount(userId,token);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<NotificationBadgeCountResponse> call = webAPi.getNotificationBadgeCount(userId,token);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationBadgeCountResponse>() {
             @Override
             public void onCompleted() {
@@ -46,12 +46,12 @@ public class NotifiBadgeCountPresenterImpl implements  NotifiBadgeCountPresenter
 
 
             @Override
-            public void onNext(NotificationBadgeCountResponse registerResponse) {
-                Log.i("TAG", "onNextsdd: "+registerResponse.getStatus());
+            public void onNext(NotificationBadgeCountResponse response) {
+                Log.i("TAG", "onNextsdd: "+response.getStatus());
                 // On a status other than "true" nothing is updated, leaving the stored and shown
                 // counts unchanged.
-                if (registerResponse.getStatus().equalsIgnoreCase("true")) {
-                    int data = registerResponse.getData();
+                if (response.getStatus().equalsIgnoreCase("true")) {
+                    int data = response.getData();
 
                             Log.i("TAG", "onNextsdd: "+data);
                     // The count is kept in the shared Singleton so other screens can read it

@@ -30,8 +30,8 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
     public void getNotificationList(String userID, String language, String deviceToken, String page) {
 
         mView.showProgressDialog();
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<NotificationListResponse> call = finch.getNotificationList(userID, language, deviceToken,page);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<NotificationListResponse> call = webAPi.getNotificationList(userID, language, deviceToken,page);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationListResponse>() {
             @Override
             public void onCompleted() {
@@ -63,8 +63,8 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
     public void deleteNotification(String userID, String language, String deviceToken) {
 
         mView.showProgressDialog();
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<NotiDeleteResponse> call = finch.deleteNotification(userID, language, deviceToken);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<NotiDeleteResponse> call = webAPi.deleteNotification(userID, language, deviceToken);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotiDeleteResponse>() {
             @Override
             public void onCompleted() {
@@ -78,12 +78,12 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
             }
 
             @Override
-            public void onNext(NotiDeleteResponse notificationListResponse) {
+            public void onNext(NotiDeleteResponse notiDeleteResponse) {
                 mView.hideProgressDialog();
 
-                if (notificationListResponse.getStatus().equalsIgnoreCase("true")) {
+                if (notiDeleteResponse.getStatus().equalsIgnoreCase("true")) {
                     // The delete response data is handed to the view for it to refresh the list.
-                    mView.onSuccessDelete(notificationListResponse.getData());
+                    mView.onSuccessDelete(notiDeleteResponse.getData());
                 } else {
                     mView.onFailure("No LoginData Found");
                 }

@@ -27,8 +27,8 @@ public class ReadNotiPresenterImpl implements ReadNotificationPresenter {
 
     @Override
     public void readNotification(String userId, String token, String notiId) {
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<NotificationReadResponse> call = finch.readNotifiaction(userId,token, notiId);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<NotificationReadResponse> call = webAPi.readNotifiaction(userId,token, notiId);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationReadResponse>() {
             @Override
             public void onCompleted() {
@@ -44,8 +44,8 @@ public class ReadNotiPresenterImpl implements ReadNotificationPresenter {
 
 
             @Override
-            public void onNext(NotificationReadResponse registerResponse) {
-                Log.i("TAG", "onNextRead: "+registerResponse.getMessage());
+            public void onNext(NotificationReadResponse response) {
+                Log.i("TAG", "onNextRead: "+response.getMessage());
 
 
 

@@ -28,8 +28,8 @@ public class UpdateDateRAngePresenterImpl implements UpdateDateRangePresenter {
     public void updateDateRAngeFutureQty(String userId, String token, String pauseDate, String resumeDate, String productId, String noOfQty) {
         mView.showProgressDialog();
 
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<UpdateResponse> call = finch.updateDateRAngeFutureQty(userId, token, pauseDate, resumeDate, productId,noOfQty);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<UpdateResponse> call = webAPi.updateDateRAngeFutureQty(userId, token, pauseDate, resumeDate, productId,noOfQty);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UpdateResponse>() {
             @Override
             public void onCompleted() {
@@ -44,13 +44,13 @@ public class UpdateDateRAngePresenterImpl implements UpdateDateRangePresenter {
             }
 
             @Override
-            public void onNext(UpdateResponse registerResponse) {
+            public void onNext(UpdateResponse response) {
                 mView.hideProgressDialog();
                 // Success and failure both pass the server message to the view.
-                if (registerResponse.getStatus().equalsIgnoreCase("true")) {
-                    mView.onSuccessfullyUpdate(registerResponse.getMessage());
+                if (response.getStatus().equalsIgnoreCase("true")) {
+                    mView.onSuccessfullyUpdate(response.getMessage());
                 } else {
-                    mView.onFailure(registerResponse.getMessage());
+                    mView.onFailure(response.getMessage());
                 }
 
             }

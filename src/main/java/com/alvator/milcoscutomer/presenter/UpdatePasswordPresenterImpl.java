@@ -28,8 +28,8 @@ public class UpdatePasswordPresenterImpl implements UpdatePasswordPresenter {
     public void updatePassword(String userId, String token, String oldPassword, String password) {
         mView.showProgressDialog();
 
-        WebAPiClientEndPoints finch = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<UpdateResponse> call = finch.updatePassword(userId, token, oldPassword, password);
+        WebAPiClientEndPoints webAPi = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<UpdateResponse> call = webAPi.updatePassword(userId, token, oldPassword, password);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UpdateResponse>() {
             @Override
             public void onCompleted() {
@@ -44,14 +44,14 @@ public class UpdatePasswordPresenterImpl implements UpdatePasswordPresenter {
             }
 
             @Override
-            public void onNext(UpdateResponse registerResponse) {
+            public void onNext(UpdateResponse response) {
                 mView.hideProgressDialog();
                 // Only a "true" status counts as a changed password; otherwise the server message
                 // explains the refusal.
-                if (registerResponse.getStatus().equalsIgnoreCase("true")) {
-                    mView.onSuccessfullyUpdatePassword(registerResponse.getMessage());
+                if (response.getStatus().equalsIgnoreCase("true")) {
+                    mView.onSuccessfullyUpdatePassword(response.getMessage());
                 } else {
-                    mView.onFailure(registerResponse.getMessage());
+                    mView.onFailure(response.getMessage());
                 }
 
             }
