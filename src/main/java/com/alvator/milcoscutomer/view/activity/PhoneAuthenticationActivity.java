@@ -202,12 +202,12 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
         }
     }
 
-    private boolean valid(String inputmail) {
-        if (TextUtils.isEmpty(inputmail)) {
+    private boolean valid(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             phonenumberEdit.setError("Please enter Phone Number.");
             phonenumberEdit.requestFocus();
             return false;
-        } else if (inputmail.length() < 7 || inputmail.length() > 15) {
+        } else if (phone.length() < 7 || phone.length() > 15) {
             phonenumberEdit.setError("Please enter Valid Phone Number.");
             phonenumberEdit.requestFocus();
             return false;

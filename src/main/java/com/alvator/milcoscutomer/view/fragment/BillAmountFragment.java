@@ -86,7 +86,7 @@ public class BillAmountFragment extends BaseFragment implements OnBackPressedLis
 
 
     RadioGroup radioGroup;
-    String getOrderId;
+    String orderId;
 
     CreateOrderIdPresenter presenter;
     String userId, userToken;
@@ -283,17 +283,17 @@ public class BillAmountFragment extends BaseFragment implements OnBackPressedLis
 
     @Override
     public void getOrderId(CreateOrderIDResponse response) {
-        getOrderId = response.getOrderid();
+        orderId = response.getOrderid();
         // PayNowFragment1 is started as an Activity through an Intent, so it has to be an activity
         // declared in the manifest.
         Intent i = new Intent(getActivity(), PayNowFragment1.class);
         Bundle b = new Bundle();
         b.putSerializable("BillData", billAmountData);
         i.putExtras(b);
-        Log.d("ORDERIDBVAL", " " + getOrderId);
+        Log.d("ORDERIDBVAL", " " + orderId);
         // The payment screen receives the bill under "BillData" and the order id under "orderid".
         // A null order id is still passed on.
-        i.putExtra("orderid", getOrderId);
+        i.putExtra("orderid", orderId);
         startActivity(i);
 
     }

@@ -515,8 +515,8 @@ public class CustomerLedgerFragment extends BaseFragment implements CustomerLedg
             menuItem1.setVisible(true);
             noIntenetConnectedLayout.setVisibility(View.GONE);
         } else {
-            MainFragment acdFragment = new MainFragment();
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, acdFragment).commit();
+            MainFragment fragment = new MainFragment();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }
     }
 

@@ -122,10 +122,10 @@ public class FutureMilkPlanFragment extends BaseFragment implements UpdateDateRa
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         // findItem returns null when the host menu has no such item, and then setVisible throws.
-        MenuItem menuItemFilter = menu.findItem(R.id.action_ledger_search);
+        MenuItem menuItemLedgerSearch = menu.findItem(R.id.action_ledger_search);
+        menuItemLedgerSearch.setVisible(false);
+        MenuItem menuItemFilter = menu.findItem(R.id.action_filter);
         menuItemFilter.setVisible(false);
-        MenuItem menuItemLedgerList = menu.findItem(R.id.action_filter);
-        menuItemLedgerList.setVisible(false);
     }
 
     private void setTitleAndToggleBtn() {

@@ -97,11 +97,11 @@ public class MyProfileFragment extends BaseFragment implements OnBackPressedList
      * The flag is passed straight to the presenter: true on first load, false when refreshing
      * after an update.
      */
-    private void getMyProfile(boolean b) {
+    private void getMyProfile(boolean isProgressShowReq) {
         if (InternetConnectionReceiver.isConnected()) {
             // userId is passed twice, in the first and third argument positions, as the presenter
             // signature requires.
-            myProfilePresenter.getMyProfile(userId, userToken, userId, b);
+            myProfilePresenter.getMyProfile(userId, userToken, userId, isProgressShowReq);
         } else {
             // show snack bar
             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
