@@ -141,9 +141,9 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
                             otpUtils.setFirstAttemptTime();
                         }
                         jsonPhoneAuth(this, phoneNumber);
-                        Log.e("sendOTPCount", "sendOTPCount $sendOTPCount");
+                        Log.e("sendOTPCount", "sendOTPCount " + sendOTPCount);
                     } else {
-                        Log.e("sendOTPCount", "GameOver $sendOTPCount");
+                        Log.e("sendOTPCount", "GameOver " + sendOTPCount);
                         Toast.makeText(this, "Please try after 24 hours.", Toast.LENGTH_SHORT).show();
                     }
 
@@ -162,7 +162,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
                     jsonPhoneAuth(this, phoneNumber);
                     resendButton.setVisibility(View.GONE);
                 } else {
-                    Log.e("sendOTPCounts", "GameOver $sendOTPCounts");
+                    Log.e("sendOTPCounts", "GameOver " + sendOTPCounts);
                     Toast.makeText(this, "Please try after 24 hours.", Toast.LENGTH_SHORT).show();
                 }
                 break;
