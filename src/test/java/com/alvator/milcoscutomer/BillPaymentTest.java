@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Bill and payment (issue 6), as customer 1 (asha01, unpaid bill 5002) and customer 2 (rahul02,
+ * Bill and payment, as customer 1 (asha01, unpaid bill 5002) and customer 2 (rahul02,
  * no unpaid bill). Paying changes the server for good, so the paying test runs last (name order).
  */
 @RunWith(RobolectricTestRunner.class)

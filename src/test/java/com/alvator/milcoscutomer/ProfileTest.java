@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Profile, password, About Us and the drawer (issue 8). Profile and password are changed for
+ * Profile, password, About Us and the drawer. Profile and password are changed for
  * customer 2 (rahul02) only, and put back at the end so other classes still find the seed values.
  */
 @RunWith(RobolectricTestRunner.class)
