@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvator.milcoscutomer.view.activity.MainActivity;
 import com.alvator.milcoscutomer.view.activity.PhoneAuthenticationActivity;
@@ -32,6 +33,6 @@ public class LaunchTest {
     public void signedInLaunchShowsHomeWithDrawer() {
         TestSupport.signIn("asha01", "milk@123");
         MainActivity activity = TestSupport.home();
-        assertNotNull(activity.findViewById(R.id.drawer_layout));
+        assertNotNull((DrawerLayout) activity.findViewById(R.id.drawer_layout));
     }
 }
